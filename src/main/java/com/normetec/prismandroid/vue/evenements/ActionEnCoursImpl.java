@@ -1,0 +1,5 @@
+package com.normetec.prismandroid.vue.evenements;
+
+public abstract class ActionEnCoursImpl {
+	public abstract boolean action(int messageEnCours, Object infos);
+}
