@@ -53,15 +53,15 @@ public class ActionEnCoursRapportVisite extends ActionEnCoursImpl {
 						pdfMail.createNewFile();
 					}
 
-					FileOutputStream fos = new FileOutputStream(pdfMail);
-					fos.write(reponse.getPdf());
-					fos.close();
+					try (FileOutputStream fos = new FileOutputStream(pdfMail)) {
+						fos.write(reponse.getPdf());
+					}
 				} catch (Exception e) {
 					Log.e(LOGCAT_TAG, e.getMessage());
+					pdfMail = null;
 				}
 
-				// pdfMail is null only if createTempFile threw; a failed write after creation
-				// still shares the file.
+				// pdfMail is null if the file could not be written.
 				if (pdfMail != null) {
 					Intent intent = new Intent(Intent.ACTION_SEND);
 					// These grants let the receiving app open the content URI without any storage
